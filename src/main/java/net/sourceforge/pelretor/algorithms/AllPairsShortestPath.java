@@ -21,7 +21,7 @@ public class AllPairsShortestPath
 		Map<V, Map<V, E>> next = graph.createVerticeMap();
 
 		for (V i: graph.getVertices()) {
-			Map<V, Double> d = graph.<V, Double>createVerticeMap();
+			Map<V, Double> d = graph.<Double>createVerticeMap();
 			dist.put(i, d);
 
 			for (V j: graph.getVertices()) {
@@ -34,7 +34,7 @@ public class AllPairsShortestPath
 					dist.get(i).put(j, Double.MAX_VALUE);
 				}
 			}
-			Map<V, E> n = graph.<V, E>createVerticeMap();
+			Map<V, E> n = graph.<E>createVerticeMap();
 			next.put(i, n);
 		}
 

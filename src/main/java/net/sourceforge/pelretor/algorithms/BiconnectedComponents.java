@@ -25,10 +25,10 @@ public class BiconnectedComponents
 	public static <V extends Vertice, E extends Edge>
 		BiconnectedPartion HopcroftTarjan(ConstGraph<V, E> graph)
 	{
-		Map<V,Integer> indexMap = graph.<V, Integer>createVerticeMap();
-		Map<V,Integer> lowIndexMap = graph.<V, Integer>createVerticeMap();
+		Map<V,Integer> indexMap = graph.<Integer>createVerticeMap();
+		Map<V,Integer> lowIndexMap = graph.<Integer>createVerticeMap();
 		ArrayList<ArrayList<V>> components = new ArrayList<ArrayList<V>>();
-		Map<V,HashSet<Integer>> componentMap = graph.<V,HashSet<Integer>>createVerticeMap();
+		Map<V,HashSet<Integer>> componentMap = graph.<HashSet<Integer>>createVerticeMap();
 
 		for (V v: graph.getVertices()) {
 			componentMap.put(v, new HashSet<Integer>());

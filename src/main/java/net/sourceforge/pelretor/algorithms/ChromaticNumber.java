@@ -30,7 +30,7 @@ public class ChromaticNumber
 		// Sorted by ascending degree, so low-degree vertices are coloured first in each sweep.
 		Collections.sort(verticeList, new DegreeComparator(graph));
 		ArrayList<ArrayList<V>> partitions = new ArrayList<ArrayList<V>>();
-		Map<V,Integer> colorMap = graph.<V, Integer>createVerticeMap();
+		Map<V,Integer> colorMap = graph.<Integer>createVerticeMap();
 
 		int currentColor = 0;
 		// The first vertex of every sweep has no neighbour of the new colour yet. Each sweep

@@ -23,7 +23,7 @@ public class ConnectedComponents
 	 */
 	public static <V extends Vertice, E extends Edge> Partition HopcroftTarjan(ConstGraph<V, E> graph)
 	{
-		Map<V,Integer> componentMap = graph.<V, Integer>createVerticeMap();
+		Map<V,Integer> componentMap = graph.<Integer>createVerticeMap();
 		ArrayList<ArrayList<V>> components = new ArrayList<ArrayList<V>>();
 
 		HopcroftTarjanVisitor visitor = new HopcroftTarjanVisitor(componentMap, components);

@@ -16,7 +16,7 @@ public class MaxFlow
 	 */
 	public static <V extends Vertice, E extends Edge> Flow FordFulkerson(ConstGraph<V, E> graph, Map<E, ? extends Number> weightMap, V source, V sink)
 	{
-		Map<E, Number> flowMap = graph.<E, Number>createEdgeMap();
+		Map<E, Number> flowMap = graph.<Number>createEdgeMap();
 
 		FordFulkersonVisitor<V, E> visitor = new FordFulkersonVisitor<V, E>(sink, weightMap, flowMap);
 

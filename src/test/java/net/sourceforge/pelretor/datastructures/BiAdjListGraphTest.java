@@ -1,0 +1,50 @@
+package net.sourceforge.pelretor.datastructures;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import org.junit.Test;
+
+public class BiAdjListGraphTest {
+	@Test
+	public void edgesAndPredecessors() {
+		BiAdjListGraph g = new BiAdjListGraph();
+		BiAdjListGraph.Vertice a = g.createVertice(), b = g.createVertice(), c = g.createVertice();
+		Map<BiAdjListGraph.Edge, Integer> weights = g.createEdgeMap();
+		BiAdjListGraph.Edge ac = g.createEdge(a, c), bc = g.createEdge(b, c), ab = g.createEdge(a, b);
+		Map<BiAdjListGraph.Edge, Integer> lateWeights = g.createEdgeMap();
+		weights.put(bc, 5);
+		lateWeights.put(ab, 6);
+
+		assertEquals(new HashSet<>(Set.of(ac, bc)), new HashSet<>(g.getPredecessors(c)));
+		assertEquals(Set.of(ab), new HashSet<>(g.getPredecessors(b)));
+		assertEquals(0, g.getPredecessors(a).size());
+		assertEquals(ac, g.getEdge(a, c));
+		assertNull(g.getEdge(c, a));
+		assertEquals(Integer.valueOf(5), weights.get(g.getEdge(b, c)));
+		assertEquals(Integer.valueOf(6), lateWeights.get(g.getEdge(a, b)));
+	}
+
+	@Test
+	public void removedVerticeSlotIsReusedWithItsValueCleared() {
+		BiAdjListGraph g = new BiAdjListGraph();
+		Map<BiAdjListGraph.Vertice, String> names = g.createVerticeMap();
+		BiAdjListGraph.Vertice a = g.createVertice(), b = g.createVertice(), c = g.createVertice();
+		names.put(b, "b");
+		g.createEdge(a, b);
+		g.createEdge(b, c);
+		g.removeVertice(b);
+
+		BiAdjListGraph.Vertice d = g.createVertice();
+		assertEquals(b, d);
+		assertFalse(names.containsKey(d));
+		assertEquals(3, g.getVertices().size());
+		assertEquals(0, g.getSuccessors(a).size());
+		assertEquals(0, g.getPredecessors(c).size());
+	}
+}
