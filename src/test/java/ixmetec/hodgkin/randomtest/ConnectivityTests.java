@@ -53,6 +53,7 @@ public class ConnectivityTests {
 		double r = Connectivity.findLengthConnecivityThreshold(g, lengths, 0.0, maxDistance, g.getEdges().size());
 
 		SpanningTree<UAdjListGraph.Vertice, UAdjListGraph.Edge> tree = MinSpanningTree.Prim(g, lengths);
+		assertEquals(n - 1, tree.getEdges().size());
 		double longest = 0;
 		for (UAdjListGraph.Edge e : tree.getEdges())
 			longest = Math.max(longest, lengths.get(e));

@@ -37,10 +37,13 @@ public class MinSpanningTree {
 		edges.addAll(graph.getNeighbours(root));
 		while (!edges.isEmpty()) {
 			E e = edges.pollFirst();
+			// An edge into the root or a reached vertice that edges.remove missed is skipped.
+			if (graph.getEnd(e).equals(root) || previousMap.containsKey(graph.getEnd(e)))
+				continue;
 			previousMap.put(graph.getEnd(e), e);
 			for (E f : graph.getNeighbours(graph.getEnd(e))) {
-				// Edges back to the root or to a reached vertice are dropped so they cannot be
-				// polled. All other edges join the queue.
+				// Edges back to the root or to a reached vertice leave the queue. All other edges
+				// join it.
 				if (graph.getEnd(f).equals(root) || previousMap.containsKey(graph.getEnd(f))) {
 					edges.remove(f);
 				} else {

@@ -127,8 +127,8 @@ public class SingleSourceShortestPath {
 				return 1;
 			} else if (!(v1.equals(v2))) {
 				// Distinct vertices at equal distance never compare as 0, so the TreeSet keeps
-				// them all.
-				return -1;
+				// them all; the hash codes order them the same way every time.
+				return v1.hashCode() < v2.hashCode() ? -1 : 1;
 			} else {
 				return 0;
 			}

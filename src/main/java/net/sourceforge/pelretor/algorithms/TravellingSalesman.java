@@ -30,8 +30,8 @@ public class TravellingSalesman {
 			numVisits.put(v, 0);
 		}
 		SpanningTreeVisitor<V, E> visitor = new SpanningTreeVisitor<V, E>(tree, path, numVisits);
-		// Tree edges and edges to a vertex still on the search stack are appended in discovery
-		// order. Each arrival at a vertex raises its count.
+		// Each tree edge is appended when found and its reverse when finished, so the path walks
+		// round the tree. Each arrival at a vertex raises its count.
 		Traverse.depthFirstSearch(tree, spanningTree.getRoot(), visitor);		
 		// 若中间顶点被多次访问，则用直达边跳过它
 		int i = 0;
@@ -77,9 +77,11 @@ public class TravellingSalesman {
 			return true;
 		}
 		@Override
-		public void foundBackEdge(E edge) {
-			_numVisited.put(_graph.getEnd(edge), _numVisited.get(_graph.getEnd(edge)) + 1);
-			_path.add(edge);
+		public void finishedEdge(E edge) {
+			// The walk steps back to the parent once the child's subtree is done.
+			E back = _graph.getEdge(_graph.getEnd(edge), _graph.getStart(edge));
+			_numVisited.put(_graph.getEnd(back), _numVisited.get(_graph.getEnd(back)) + 1);
+			_path.add(back);
 		}
 		@Override
 		public Void getResult() {
