@@ -17,6 +17,9 @@ public class MaxFlow
 	public static <V extends Vertice, E extends Edge> Flow FordFulkerson(ConstGraph<V, E> graph, Map<E, ? extends Number> weightMap, V source, V sink)
 	{
 		Map<E, Number> flowMap = graph.<Number>createEdgeMap();
+		// Every edge starts at flow 0.
+		for (E e: graph.getEdges())
+			flowMap.put(e, 0);
 
 		FordFulkersonVisitor<V, E> visitor = new FordFulkersonVisitor<V, E>(sink, weightMap, flowMap);
 

@@ -1,6 +1,7 @@
 package net.sourceforge.pelretor.algorithms;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -58,18 +59,17 @@ public class MinCut {
 			innerVertices.add(v);
 			reverseMap.put(workingVertice, innerVertices);
 		}
-		// init working graph's edges
-		for (V start : graph.getVertices()) {
-			for (E e : graph.getSuccessors(start)) {
-				V end = graph.getEnd(e);
-				// find corresponding edges in working graph
-				BiAdjListGraph.Vertice workingStart = map.get(start);
-				BiAdjListGraph.Vertice workingEnd = map.get(end);
-				BiAdjListGraph.Edge workingEdge = workingGraph.createEdge(workingStart, workingEnd);
-				// Every input edge needs a weight. A missing entry makes doubleValue() fail on
-				// null.
-				workingWeightMap.put(workingEdge, weightMap.get(e).doubleValue());
-			}
+		// init working graph's edges, one working edge per input edge
+		for (E e : graph.getEdges()) {
+			V start = graph.getStart(e);
+			V end = graph.getEnd(e);
+			// find corresponding edges in working graph
+			BiAdjListGraph.Vertice workingStart = map.get(start);
+			BiAdjListGraph.Vertice workingEnd = map.get(end);
+			BiAdjListGraph.Edge workingEdge = workingGraph.createEdge(workingStart, workingEnd);
+			// Every input edge needs a weight. A missing entry makes doubleValue() fail on
+			// null.
+			workingWeightMap.put(workingEdge, weightMap.get(e).doubleValue());
 		}
 		// start pick source vertice
 		V source = graph.getVertices().iterator().next();
@@ -78,44 +78,42 @@ public class MinCut {
 		// update partition map partial result
 		partitionMap.put(source, true);
 		
-		// repeat the process while more than two working vertices remain
-		while (workingGraph.getVertices().size() > 2) {
+		// repeat the process while more than one working vertice remains
+		while (workingGraph.getVertices().size() > 1) {
 			// weight of cut
 			double cutWeight = 0;
-			// aux value to find maximum weight edge
+			// aux value to find the most tightly connected neighbour
 			double maxWeight = 0;
-			// sink(end) of found maximum weight edge. start vertice is source
+			// that neighbour, the sink. start vertice is source
 			BiAdjListGraph.Vertice workingSink = null;
+			// weight between the source and each neighbour, out- and in-edges added up
+			Map<BiAdjListGraph.Vertice, Double> neighbourWeights = new HashMap<BiAdjListGraph.Vertice, Double>();
 			// record compute weight of edges starting from source
 			for (BiAdjListGraph.Edge workingE : workingGraph.getSuccessors(workingSource)) {
 				// Working edges are directed, so successors and predecessors are both summed for
 				// the total weight at the source. For example, 2.0 out and 3.0 in give 5.0.
 				double weight = workingWeightMap.get(workingE).doubleValue();
 				cutWeight += weight;
-				// find maximum weight edge
-				if (weight > maxWeight) {
-					maxWeight = weight;
-					// Strict > keeps the first of equally heavy edges. A zero-weight edge never
-					// becomes the sink.
-					workingSink = workingGraph.getEnd(workingE);
-				}
+				neighbourWeights.merge(workingGraph.getEnd(workingE), weight, Double::sum);
 			}
 			// record compute weight of edges ending with source
 			for (BiAdjListGraph.Edge workingE : workingGraph.getPredecessors(workingSource)) {
 				double weight = workingWeightMap.get(workingE).doubleValue();
 				cutWeight += weight;
-				// find maximum weight edge
-				if (weight > maxWeight) {
-					maxWeight = weight;
-					workingSink = workingGraph.getStart(workingE);
+				neighbourWeights.merge(workingGraph.getStart(workingE), weight, Double::sum);
+			}
+			// find the neighbour of largest weight
+			for (Map.Entry<BiAdjListGraph.Vertice, Double> entry : neighbourWeights.entrySet()) {
+				// Strict > keeps the first of equally heavy neighbours. A zero-weight neighbour
+				// never becomes the sink.
+				if (entry.getValue() > maxWeight) {
+					maxWeight = entry.getValue();
+					workingSink = entry.getKey();
 				}
 			}
-			// escape this loop
-			if (workingSink == null) break;
 			//update if found smaller weight
 			if (cutWeight < bestCutWeight) {
-				// Reached only when the source has a positive-weight edge; otherwise the loop has
-				// already stopped. Strict < keeps the earliest of equal cuts.
+				// Strict < keeps the earliest of equal cuts.
 				bestCutWeight = cutWeight;
 				// update corresponding partition of all input vertices
 				for (V v : graph.getVertices()) {
@@ -125,6 +123,8 @@ public class MinCut {
 					bestPartitionMap.put(v, partitionMap.get(v));
 				}
 			}
+			// escape this loop once nothing is joined to the source, after weighing its cut
+			if (workingSink == null) break;
 			// combine source and sink, sink's inner vertices go to source
 			for (V v : reverseMap.get(workingSink)) {
 				// Read before the join, which replaces source and sink with the new joined vertice
@@ -135,8 +135,7 @@ public class MinCut {
 			workingSource = Join.JoinVertices(workingGraph, workingSource, workingSink, visitor);
 		}
 		
-		// With two or fewer vertices, or when the first round stops early, the weight stays
-		// Double.MAX_VALUE and the partition map stays empty.
+		// With one vertice the weight stays Double.MAX_VALUE and the partition map stays empty.
 		return new StoerWagnerCut<V, E>(graph, bestPartitionMap, bestCutWeight);
 	}
 	

@@ -26,8 +26,8 @@ public class STMinCut {
 	 * @return a Cut describing cutting partition
 	 */
 	public static <V extends Vertice, E extends Edge> Cut MaxFlowMinCut(ConstGraph<V, E> graph, Map<E, ? extends Number> weightMap, Flow flow, V source, V sink) {
-		//Use Traverse.depthFirstSearch(); with a visitor that only traverses edges with flow != 0
-		MaxFlowMinCutVisitor<V, E> visitor = new MaxFlowMinCutVisitor<V, E>(graph, flow);
+		//Use Traverse.depthFirstSearch(); with a visitor that only traverses edges with flow < weight
+		MaxFlowMinCutVisitor<V, E> visitor = new MaxFlowMinCutVisitor<V, E>(graph, weightMap, flow);
 		//Use Map<V, Boolean>, to get reachable elements in resulting graph
 		Map<V, Boolean> partitionMap = Traverse.<V, E, Map<V, Boolean>>depthFirstSearch(graph, source, visitor);
 
@@ -79,9 +79,8 @@ public class STMinCut {
 		public Set<E> cutSet() {
 			return new SubSetView<E>(_graph.getEdges()) {
 				public boolean evaluate(E e) {
-					// Crossing edges count in either direction.
-					return (_partitionMap.get(_graph.getStart(e)) && !_partitionMap.get(_graph.getEnd(e))) ||
-							(_partitionMap.get(_graph.getEnd(e)) && !_partitionMap.get(_graph.getStart(e)));
+					// Only edges from the left side to the right side count.
+					return _partitionMap.get(_graph.getStart(e)) && !_partitionMap.get(_graph.getEnd(e));
 				}
 			};
 		}
@@ -110,9 +109,11 @@ public class STMinCut {
 	private static class MaxFlowMinCutVisitor<V extends Vertice, E extends Edge> extends DFSVisitor<V, E, Map<V, Boolean>> {
 
 		private Map<V, Boolean> _partitionMap;
+		private final Map<E, ? extends Number> _weightMap;
 		private final Flow _flow;
 		
-		public MaxFlowMinCutVisitor(ConstGraph<V, E> graph, Flow flow) {
+		public MaxFlowMinCutVisitor(ConstGraph<V, E> graph, Map<E, ? extends Number> weightMap, Flow flow) {
+			_weightMap = weightMap;
 			_flow = flow;
 			// log vertices in graph, initialize with false
 			_partitionMap = graph.<Boolean>createVerticeMap();
@@ -127,11 +128,11 @@ public class STMinCut {
 			return true;
 		}
 		
-		// mark tree edge if it has nonzero flow
+		// mark tree edge if it has spare capacity
 		public boolean foundTreeEdge(E e) {
-			// Only edges with nonzero flow, of either sign, return true. The flow must hold a
+			// Only edges whose flow is below their weight return true. The flow must hold a
 			// value for every edge the search meets.
-			if (_flow.getFlowAt(e).doubleValue() != 0) {
+			if (_flow.getFlowAt(e).doubleValue() < _weightMap.get(e).doubleValue()) {
 				return true;
 			} else {
 				return false;
