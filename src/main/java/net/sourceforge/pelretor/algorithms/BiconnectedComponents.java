@@ -62,9 +62,9 @@ public class BiconnectedComponents
 		public Collection<? extends Set<V>> getComponentsOf(V v)
 		{
 			return new TransformedCollectionView<Integer, Set<V>>
-				(new RangeList(_componentMap.get(v).size())) {
+				(_componentMap.get(v)) {
 					public Set<V> transform(Integer i) {
-						throw new UnsupportedOperationException("Not supported yet.");
+						return getComponent(i);
 					}
 				};
 		}

@@ -152,6 +152,15 @@ public class StronglyConnectedComponents {
 				_components.add(component);
 			}
 		}
+		// a vertice indexed by an earlier search already has its component
+		public boolean foundTreeEdge(E e) {
+			return !_indexMap.containsKey(_graph.getEnd(e));
+		}
+		// forward or cross edge (v->w) to w still on the stack: as a back edge
+		public void foundForewardOrCrossEdge(E e) {
+			if (!_componentMap.containsKey(_graph.getEnd(e)))
+				foundBackEdge(e);
+		}
 		// back edge (v->w): lowlink of v may drop to the index of w
 		public void foundBackEdge(E e) {
 			// update lowlink value

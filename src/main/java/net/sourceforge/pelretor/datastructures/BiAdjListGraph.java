@@ -150,10 +150,12 @@ public class BiAdjListGraph extends AbstractAdjListGraph<BiAdjListGraph, BiAdjLi
             for (AdjEdgeMap map : _edgeMaps) {
                 map.edgeRemoved(fromIndex, adjIndex);
             }
+            _numEdges--;
         }
         for (int toIndex : _adjList.get(v.getIndex())) {
             int adjIndex = _reverseAdjList.get(toIndex).indexOf(v.getIndex());
             _reverseAdjList.get(toIndex).remove(adjIndex);
+            _numEdges--;
         }
         for (AdjVerticeMap map : _verticeMaps) {
             map.verticeRemoved(v.getIndex());

@@ -158,6 +158,7 @@ public class UAdjListGraph extends AbstractAdjListGraph<UAdjListGraph, UAdjListG
             for (AdjUndirectedEdgeMap map : _edgeMaps) {
                 map.edgeRemoved(fromIndex, adjIndex);
             }
+            _numEdges--;
         }
         for (AdjVerticeMap map : _verticeMaps) {
             map.verticeRemoved(v.getIndex());

@@ -10,6 +10,8 @@ import java.util.Set;
 
 import org.junit.Test;
 
+import net.sourceforge.pelretor.readers.CsvGraph;
+
 public class BiAdjListGraphTest {
 	@Test
 	public void edgesAndPredecessors() {
@@ -46,5 +48,22 @@ public class BiAdjListGraphTest {
 		assertEquals(3, g.getVertices().size());
 		assertEquals(0, g.getSuccessors(a).size());
 		assertEquals(0, g.getPredecessors(c).size());
+	}
+
+	@Test
+	public void removalCountsTheEdgesDown() throws Exception {
+		CsvGraph<BiAdjListGraph.Vertice, BiAdjListGraph.Edge> g = new CsvGraph<>(new BiAdjListGraph(), "a,b,1\nb,c,2\nc,d,3\nd,a,4\na,c,5");
+		g.graph.removeVertice(g.vertex("b"));
+
+		assertEquals(3, g.graph.getEdges().size());
+		assertEquals("a>c c>d d>a", g.path(g.graph.getEdges()));
+		assertEquals(Integer.valueOf(5), g.weights.get(g.edge("a", "c")));
+		assertEquals(Integer.valueOf(3), g.weights.get(g.edge("c", "d")));
+		assertEquals(Integer.valueOf(4), g.weights.get(g.edge("d", "a")));
+
+		g.graph.removeEdge(g.edge("a", "c"));
+		assertEquals(2, g.graph.getEdges().size());
+		assertEquals("c>d d>a", g.path(g.graph.getEdges()));
+		assertEquals(Integer.valueOf(4), g.weights.get(g.edge("d", "a")));
 	}
 }

@@ -9,6 +9,8 @@ import java.util.Set;
 
 import org.junit.Test;
 
+import net.sourceforge.pelretor.readers.CsvGraph;
+
 public class UAdjListGraphTest {
 	@Test
 	public void anEdgeReadsTheSameFromBothEnds() {
@@ -44,5 +46,21 @@ public class UAdjListGraphTest {
 		assertEquals(3, g.getVertices().size());
 		assertEquals(0, g.getNeighbours(a).size());
 		assertEquals(0, g.getNeighbours(c).size());
+	}
+
+	@Test
+	public void removalCountsTheEdgesDown() throws Exception {
+		CsvGraph<UAdjListGraph.Vertice, UAdjListGraph.Edge> g = new CsvGraph<>(new UAdjListGraph(), "a,b,1\nb,c,2\nc,d,3\nd,a,4");
+		g.graph.removeVertice(g.vertex("b"));
+
+		assertEquals(2, g.graph.getEdges().size());
+		assertEquals("a>d c>d", g.path(g.graph.getEdges()));
+		assertEquals(Integer.valueOf(4), g.weights.get(g.edge("a", "d")));
+		assertEquals(Integer.valueOf(3), g.weights.get(g.edge("d", "c")));
+
+		g.graph.removeEdge(g.edge("d", "c"));
+		assertEquals(1, g.graph.getEdges().size());
+		assertEquals("a>d", g.path(g.graph.getEdges()));
+		assertEquals(Integer.valueOf(4), g.weights.get(g.edge("d", "a")));
 	}
 }
