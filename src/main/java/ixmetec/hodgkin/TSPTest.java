@@ -25,7 +25,7 @@ public class TSPTest {
 		}
 		
     	HodgkinGraphCsvReader reader = new HodgkinGraphCsvReader(g);
-    	try {
+    	try (is) {
 			// Read errors are only printed. The spanning tree and heuristic below still run on
 			// whatever part of the graph was read.
 			reader.read(is);

@@ -43,8 +43,8 @@ public class Connectivity {
 						double posY2 = yEntry2.getKey();
 						int verticeNum2 = yEntry2.getValue();
 						
-						// Both loops might hit the same pair of points twice
-						if (verticeNum1 < verticeNum2)
+						// Both loops might hit the same pair of points twice, and each point meets itself
+						if (verticeNum1 <= verticeNum2)
 							continue;
 						
 						// Have we found an intersection?
@@ -94,17 +94,21 @@ public class Connectivity {
 			}
 		};
 		
+		// Check connectivity
+		Partition partition = ConnectedComponents.HopcroftTarjan(subGraph);
+		
 		// An unchanged edge count means no edge length falls between the previous midpoint and
-		// this one. Bisecting further cannot change the answer.
-		if (subGraph.getEdges().size() == numEdges)
+		// this one. On a connected graph bisecting further cannot change the answer; a disconnected
+		// one still has its threshold above midLength. A midLength equal to minLength leaves
+		// nothing to bisect.
+		if ((subGraph.getEdges().size() == numEdges && partition.getPartitions().size() == 1)
+				|| midLength == minLength)
 		{
 			// It's not possible to find a threshold length (it must be above/including minLength,
 			//  but it can't be a real value)
 			return minLength;
 		}
 		
-		// Check connectivity
-		Partition partition = ConnectedComponents.HopcroftTarjan(subGraph);
 		if (partition.getPartitions().size() == 1)
 		{
 			// The threshold must be below midLength

@@ -30,12 +30,26 @@ public class ConnectivityTests {
 		HashMap<Integer, UAdjListGraph.Vertice> v = Connectivity.createGraph(
 				points(new double[][] { { 0, 0 }, { 0.3, 0 }, { 0.3, 0.4 }, { 1, 1 } }), 0.45, g, lengths);
 
-		assertEquals(4, v.size());
-		assertEquals(6, g.getEdges().size());
+		assertEquals(3, v.size());
+		assertEquals(2, g.getEdges().size());
 		assertEquals(0.3, lengths.get(g.getEdge(v.get(0), v.get(1))), 1e-12);
 		assertEquals(0.4, lengths.get(g.getEdge(v.get(2), v.get(1))), 1e-12);
 		assertNull(g.getEdge(v.get(0), v.get(2)));
-		assertEquals(0.0, lengths.get(g.getEdge(v.get(3), v.get(3))), 0);
+		assertNull(g.getEdge(v.get(0), v.get(0)));
+		assertNull(v.get(3));
+	}
+
+	@Test
+	public void thresholdLiesAboveAMidpointThatAddsNoEdge() {
+		UAdjListGraph g = new UAdjListGraph();
+		Map<UAdjListGraph.Edge, Double> lengths = g.createEdgeMap();
+		UAdjListGraph.Vertice a = g.createVertice(), b = g.createVertice(), c = g.createVertice();
+		lengths.put(g.createEdge(a, b), 0.1);
+		lengths.put(g.createEdge(b, c), 0.9);
+
+		double r = Connectivity.findLengthConnecivityThreshold(g, lengths, 0.0, 1.0, 2);
+		assertTrue(r + " > 0.9", r <= 0.9);
+		assertEquals(0.9, r, 0.03);
 	}
 
 	@Test

@@ -40,6 +40,9 @@ public class AllPairsShortestPath
 
 		for (V i: graph.getVertices()) {
 			for (E e: graph.getSuccessors(i)) {
+				// Of parallel edges the lightest is kept, and a self-loop never beats the 0 diagonal.
+				if (weightMap.get(e).doubleValue() >= dist.get(graph.getStart(e)).get(graph.getEnd(e)))
+					continue;
 				dist.get(graph.getStart(e)).put(graph.getEnd(e), weightMap.get(e).doubleValue());
 				// next[i][j] holds the last edge of the best known i-to-j path, so next[k][j]
 				// stays the last edge when the path goes through k.

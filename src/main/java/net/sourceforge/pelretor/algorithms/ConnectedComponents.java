@@ -70,9 +70,8 @@ public class ConnectedComponents
 			{
 				public Iterator iterator() { return _components.get(i).iterator(); }
 				public int size() { return _components.get(i).size(); }
-				// get() returns an Integer that is unboxed against the int index, so the
-				// comparison is by value.
-				public boolean contains(Object v) { return _componentMap.get((V)v) == i; }
+				// The comparison is by value; a vertice with no entry is in no component.
+				public boolean contains(Object v) { return Integer.valueOf(i).equals(_componentMap.get((V)v)); }
 			};
 		}
 	}

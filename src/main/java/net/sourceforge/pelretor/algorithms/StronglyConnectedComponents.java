@@ -89,9 +89,8 @@ public class StronglyConnectedComponents {
 				}
 
 				public boolean contains(Object o) {
-					// The Integer is unboxed, so values are compared. An object with no entry
-					// makes the unboxing throw.
-					return _componentMap.get((V)o) == i;
+					// Values are compared; a vertice with no entry is in no component.
+					return Integer.valueOf(i).equals(_componentMap.get((V)o));
 				}
 			};
 		}

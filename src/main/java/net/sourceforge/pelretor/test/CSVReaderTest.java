@@ -28,7 +28,7 @@ public class CSVReaderTest {
         // Only read is called, so the subclass is used through the CSVReader type.
         CSVReader reader = new HodgkinGraphCsvReader(graph);
 
-        try {
+        try (is) {
             reader.read(is);
         } catch (IOException | InstantiationException | IllegalAccessException ex) {
             Logger.getLogger(CSVReaderTest.class.getName()).log(Level.SEVERE, null, ex);

@@ -24,4 +24,17 @@ public class AllPairsShortestPathTest {
 		assertEquals(Double.MAX_VALUE, m.getDistance(g.vertex("d"), g.vertex("a")));
 		assertEquals("", g.path(m.getPathTo(g.vertex("d"), g.vertex("a"))));
 	}
+
+	@Test
+	public void parallelEdgesKeepTheLightestAndSelfLoopsTheZeroDiagonal() throws Exception {
+		CsvGraph<BiAdjListGraph.Vertice, BiAdjListGraph.Edge> g = new CsvGraph<>(new BiAdjListGraph(),
+				"a,b,2\na,b,5\na,a,1\nb,c,1");
+		DistanceMatrix<BiAdjListGraph.Vertice, BiAdjListGraph.Edge> m = AllPairsShortestPath.FloydWarshall(g.graph, g.weights);
+
+		assertEquals(2.0, m.getDistance(g.vertex("a"), g.vertex("b")));
+		assertEquals(3.0, m.getDistance(g.vertex("a"), g.vertex("c")));
+		assertEquals(0.0, m.getDistance(g.vertex("a"), g.vertex("a")));
+		assertEquals("a>b b>c", g.path(m.getPathTo(g.vertex("a"), g.vertex("c"))));
+		assertEquals("", g.path(m.getPathTo(g.vertex("a"), g.vertex("a"))));
+	}
 }

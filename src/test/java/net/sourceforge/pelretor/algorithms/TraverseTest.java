@@ -22,5 +22,8 @@ public class TraverseTest {
 		DFSRandomPathVisitor<BiAdjListGraph.Vertice, BiAdjListGraph.Edge> unreachable = new DFSRandomPathVisitor<>(g.vertex("x"));
 		assertFalse(Traverse.depthFirstSearch(g.graph, g.vertex("a"), unreachable));
 		assertTrue(unreachable.getPath().isEmpty());
+
+		// The same visitor, once it has found its target, starts the next search afresh.
+		assertFalse(Traverse.depthFirstSearch(g.graph, g.vertex("c"), visitor));
 	}
 }

@@ -12,6 +12,12 @@ public class DFSRandomPathVisitor<V extends Vertice, E extends Edge> extends DFS
 		_end = end;
 	}
 	@Override
+	public void start() {
+		super.start();
+		// Each search looks for the end afresh.
+		_found = false;
+	}
+	@Override
 	public Boolean getResult() {
 		return _found;
 	}
@@ -19,7 +25,7 @@ public class DFSRandomPathVisitor<V extends Vertice, E extends Edge> extends DFS
 	@Override
 	public boolean foundVertice(V v) {
 		super.foundVertice(v);
-		// Once the end is seen, the result stays true.
+		// Once the end is seen, the result stays true for this search.
 		_found = _found || v.equals(_end);
 		// Stopping at the end skips every finishedEdge, so getPath() keeps the route to it.
 		return !v.equals(_end);
