@@ -1,6 +1,7 @@
 package net.sourceforge.pelretor.datastructures;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 import java.util.PriorityQueue;
 import java.util.Set;
@@ -55,9 +56,12 @@ public class BiAdjListGraph extends AbstractAdjListGraph<BiAdjListGraph, BiAdjLi
             public AdjEdge wrapEdge(int reverseIndex, int reverseAdjIndex) {
                 // reverseIndex is the vertex whose predecessors are listed, and the stored value
                 // is the edge's start. Its position in the start's forward list rebuilds the
-                // forward handle. With parallel edges this always yields the first one.
+                // forward handle. Of parallel edges, the k-th entry here is the k-th one there.
                 int index = BiAdjListGraph.this._reverseAdjList.get(reverseIndex).get(reverseAdjIndex);
-                int adjIndex = BiAdjListGraph.this._adjList.get(index).indexOf(reverseIndex);
+                int k = Collections.frequency(BiAdjListGraph.this._reverseAdjList.get(reverseIndex).subList(0, reverseAdjIndex), index);
+                int adjIndex = -1;
+                for (int n = 0; n <= k; n++)
+                    adjIndex += 1 + BiAdjListGraph.this._adjList.get(index).subList(adjIndex + 1, BiAdjListGraph.this._adjList.get(index).size()).indexOf(reverseIndex);
                 return new Edge(index, adjIndex);
             }
         };

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
@@ -65,5 +67,32 @@ public class BiAdjListGraphTest {
 		assertEquals(2, g.graph.getEdges().size());
 		assertEquals("c>d d>a", g.path(g.graph.getEdges()));
 		assertEquals(Integer.valueOf(4), g.weights.get(g.edge("d", "a")));
+	}
+
+	@Test
+	public void iteratorsRemoveTheElementTheyReturned() throws Exception {
+		CsvGraph<BiAdjListGraph.Vertice, BiAdjListGraph.Edge> g = new CsvGraph<>(new BiAdjListGraph(), "a,b,1\na,c,2\na,d,3\nb,c,4\nc,d,5");
+		Iterator<BiAdjListGraph.Edge> edges = g.graph.getEdges().iterator();
+		edges.next();
+		edges.next();
+		edges.remove();
+		ArrayList<BiAdjListGraph.Edge> rest = new ArrayList<>();
+		edges.forEachRemaining(rest::add);
+		assertEquals("a>d b>c c>d", g.path(rest));
+		assertNull(g.edge("a", "c"));
+		assertEquals(Integer.valueOf(3), g.weights.get(g.edge("a", "d")));
+
+		Iterator<BiAdjListGraph.Edge> successors = g.graph.getSuccessors(g.vertex("a")).iterator();
+		successors.next();
+		successors.remove();
+		assertEquals("a>d", g.path(() -> successors));
+		assertNull(g.edge("a", "b"));
+
+		Iterator<BiAdjListGraph.Vertice> vertices = g.graph.getVertices().iterator();
+		vertices.next();
+		vertices.next();
+		vertices.remove();
+		assertEquals("c", g.names.get(vertices.next()));
+		assertEquals("acd", g.set(g.graph.getVertices()));
 	}
 }

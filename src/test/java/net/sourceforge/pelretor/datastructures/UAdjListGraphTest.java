@@ -2,8 +2,11 @@ package net.sourceforge.pelretor.datastructures;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
@@ -62,5 +65,29 @@ public class UAdjListGraphTest {
 		assertEquals(1, g.graph.getEdges().size());
 		assertEquals("a>d", g.path(g.graph.getEdges()));
 		assertEquals(Integer.valueOf(4), g.weights.get(g.edge("d", "a")));
+	}
+
+	@Test
+	public void iteratorsRemoveTheEdgeTheyReturnedAndMapsForgetBothCopies() throws Exception {
+		CsvGraph<UAdjListGraph.Vertice, UAdjListGraph.Edge> g = new CsvGraph<>(new UAdjListGraph(), "a,b,1\na,c,2\na,d,3\nb,c,4");
+		Iterator<UAdjListGraph.Edge> edges = g.graph.getEdges().iterator();
+		edges.next();
+		edges.next();
+		edges.remove();
+		ArrayList<UAdjListGraph.Edge> rest = new ArrayList<>();
+		edges.forEachRemaining(rest::add);
+		assertEquals("a>d b>c", g.path(rest));
+		assertNull(g.edge("c", "a"));
+
+		Iterator<UAdjListGraph.Edge> neighbours = ((UAdjListGraph) g.graph).getNeighbours(g.vertex("b")).iterator();
+		neighbours.next();
+		neighbours.remove();
+		assertEquals("b>c", g.path(() -> neighbours));
+		assertNull(g.edge("a", "b"));
+		assertEquals("a>d b>c", g.path(g.graph.getEdges()));
+
+		g.weights.remove(g.edge("b", "c"));
+		assertNull(g.weights.get(g.edge("c", "b")));
+		assertEquals(Integer.valueOf(3), g.weights.get(g.edge("d", "a")));
 	}
 }

@@ -70,14 +70,15 @@ public class AdjNeighbourIterator<
 	
 	/**
 	 * Removes from the underlying <code>Graph</code> object the
-	 * <code>Edge</code> object at the current position of the iteration.
+	 * <code>Edge</code> object last returned by the iteration.
 	 *
 	 * @see {@link Iterator#remove}
 	 */
 	@Override
 	public void remove() {
-		_graph.removeEdge (_collection.wrapEdge(_index, _adjIndex));
-		findNext();
+		_graph.removeEdge (_collection.wrapEdge(_index, _adjIndex - 1));
+		// The entries after it move down one place.
+		_adjIndex--;
 	}
 	
 	public int getIndex() {

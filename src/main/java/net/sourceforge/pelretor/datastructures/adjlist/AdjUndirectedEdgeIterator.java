@@ -51,19 +51,24 @@ public class AdjUndirectedEdgeIterator<
 	@Override
 	public E next() {
 		final E e = _graph.getEdge(_index, _adjIndex);
+		_last = e;
 		findNext();
 		return e;
 	}
 	
 	/**
 	 * Removes from the underlying <code>Graph</code> object the
-	 * <code>Edge</code> object at the current position of the iteration.
+	 * <code>Edge</code> object last returned by the iteration.
 	 *
 	 * @see {@link Iterator#remove}
 	 */
 	@Override
 	public void remove() {
-		_graph.removeEdge(_graph.getEdge(_index, _adjIndex));
+		_graph.removeEdge(_last);
+		// The entries after it move down one place, so the walk resumes from its position. Its
+		// twin lies in a list whose entries below that list's index are skipped anyway.
+		_index = _last.getIndex();
+		_adjIndex = _last.getAdjIndex() - 1;
 		findNext();
 	}
 	
@@ -85,5 +90,8 @@ public class AdjUndirectedEdgeIterator<
 	private int
 		_index = 0,
 		_adjIndex = -1;
+	
+	private E
+		_last;
 	
 }

@@ -83,6 +83,11 @@ public class AdjUndirectedEdgeMap<
 	@Override
 	public void removeMapping(final E e) {
 		_map.get(e.getIndex()).set(e.getAdjIndex(), null);
+		// Clears the reverse entry too, as putMapping wrote both.
+		@SuppressWarnings("unchecked")
+		final E re = (E) _graph.getEdge (_graph.getEnd(e),
+				_graph.getStart(e));
+		_map.get(re.getIndex()).set(re.getAdjIndex(), null);
 	}
 	
 	@Override

@@ -48,14 +48,17 @@ public class AdjVerticeIterator<
 	@Override
 	public V next() {
 		final V v = _graph.getVertice(_index);
+		_last = v;
 		findNext();
 		return v;
 	}
 	
+	/**
+	 * Removes the vertex last returned; slots do not move, so the cursor stays.
+	 */
 	@Override
 	public void remove() {
-		_graph.removeVertice(_graph.getVertice(_index));
-		findNext();
+		_graph.removeVertice(_last);
 	}
 	
 	/**
@@ -72,5 +75,8 @@ public class AdjVerticeIterator<
 	
 	private int
 		_index = -1;
+	
+	private V
+		_last;
 	
 }

@@ -2,6 +2,7 @@ package net.sourceforge.pelretor.datastructures.util;
 
 import java.lang.ref.WeakReference;
 import java.util.AbstractSet;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
@@ -13,7 +14,9 @@ public class WeakHashSet<T> extends AbstractSet<T> {
     class WeakHashSetIterator implements Iterator<T> {
 
         public WeakHashSetIterator() {
-            _iter = _elements.iterator();
+            // A copy is walked, so remove can take the element last returned out of the set
+            // although findNext has already looked past it.
+            _iter = new ArrayList<WeakElement<T>>(_elements).iterator();
             findNext();
         }
 
@@ -24,14 +27,14 @@ public class WeakHashSet<T> extends AbstractSet<T> {
 
         @Override
         public T next() {
-			T t = _t;
+			_last = _t;
 			findNext();
-			return t;
+			return _last;
         }
 
         @Override
         public void remove() {
-            _iter.remove();
+            WeakHashSet.this.remove(_last);
         }
 
         /**
@@ -48,6 +51,8 @@ public class WeakHashSet<T> extends AbstractSet<T> {
         private Iterator<WeakElement<T>> _iter;
         
         private T _t = null;
+
+        private T _last = null;
     }
 
     /**
@@ -87,7 +92,11 @@ public class WeakHashSet<T> extends AbstractSet<T> {
 
     @Override
     public int size() {
-        return _elements.size();
+        // Only live referents count, as iteration yields only those.
+        int size = 0;
+        for (Iterator<T> i = iterator(); i.hasNext(); i.next())
+            size++;
+        return size;
     }
 
     @Override
