@@ -40,6 +40,14 @@ public class GMLReader<V extends Vertice, E extends Edge> extends GMLAbstractRea
 	 * parsing graph
 	 */
 	private class GraphState extends State {
+		/**
+		 * Plain values of the graph itself, such as 'directed' or 'label', are passed over.
+		 */
+		@Override
+		public State valueRead(String attributeName, String value) {
+			return this;
+		}
+
 		@Override
 		public State attrEntered(String attributeName) throws IOException {
 			// Inside the graph only node and edge blocks are accepted.
@@ -68,6 +76,11 @@ public class GMLReader<V extends Vertice, E extends Edge> extends GMLAbstractRea
 		public State valueRead(String attributeName, String value) {
 			_data.put(attributeName, value);
 			return this;
+		}
+
+		@Override
+		public State attrEntered(String attributeName) {
+			return new SkipState(this);
 		}
 
 		@Override
@@ -113,6 +126,11 @@ public class GMLReader<V extends Vertice, E extends Edge> extends GMLAbstractRea
 		}
 		
 		@Override
+		public State attrEntered(String attributeName) {
+			return new SkipState(this);
+		}
+		
+		@Override
 		public State attrLeft() {
 			// Edge ends refer to node ids, so nodes must come before any edge that uses them.
 			int sourceId = Integer.valueOf(_data.get("source"));
@@ -132,6 +150,32 @@ public class GMLReader<V extends Vertice, E extends Edge> extends GMLAbstractRea
 			// Shared instance like NodeState; clearing keeps one edge's values out of the next.
 			_data.clear();
 			return _graphState;
+		}
+	}
+	
+	/**
+	 * Passes over a nested block, such as a node's 'graphics', and returns to the state holding it.
+	 */
+	private class SkipState extends State {
+		private final State _parent;
+
+		private SkipState(State parent) {
+			_parent = parent;
+		}
+
+		@Override
+		public State valueRead(String attributeName, String value) {
+			return this;
+		}
+
+		@Override
+		public State attrEntered(String attributeName) {
+			return new SkipState(this);
+		}
+
+		@Override
+		public State attrLeft() {
+			return _parent;
 		}
 	}
 	

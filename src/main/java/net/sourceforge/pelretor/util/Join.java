@@ -30,6 +30,11 @@ public class Join{
             	joinVisitor.innerEdge(succ1.get(v2));
             	succ1.remove(v2);
             }
+            // A self-loop is inner to the merged vertex as well.
+            if(succ1.containsKey(v1)){
+            	joinVisitor.innerEdge(succ1.get(v1));
+            	succ1.remove(v1);
+            }
 		}
 		HashMap<V,E> succ2 = new HashMap<V,E>();
 		{
@@ -38,6 +43,10 @@ public class Join{
             if(succ2.containsKey(v1)){
             	joinVisitor.innerEdge(succ2.get(v1));
             	succ2.remove(v1);
+            }
+            if(succ2.containsKey(v2)){
+            	joinVisitor.innerEdge(succ2.get(v2));
+            	succ2.remove(v2);
             }
 		}
 		// A neighbour reached from both vertices gets one new edge, reported together with both
@@ -79,15 +88,17 @@ public class Join{
 		{
             for(E e: graph.getPredecessors(v1))
             	pred1.put(graph.getStart(e), e);
-           // Edges between v1 and v2 were already reported as inner edges in the successor pass,
-           // so here they are only dropped, not reported twice.
+           // Edges between v1 and v2, and self-loops, were already reported as inner edges in the
+           // successor pass, so here they are only dropped, not reported twice.
            pred1.remove(v2);
+           pred1.remove(v1);
 		}
 		HashMap<V,E> pred2 = new HashMap<V,E>();
 		{
             for(E e: graph.getPredecessors(v2))
             	pred2.put(graph.getStart(e), e);
            pred2.remove(v1);
+           pred2.remove(v2);
 		}
 		HashSet<V> joinedPred = new HashSet<V>();
 		{

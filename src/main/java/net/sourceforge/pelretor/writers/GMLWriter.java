@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import net.sourceforge.pelretor.interfaces.Edge;
 import net.sourceforge.pelretor.interfaces.Graph;
@@ -30,8 +31,7 @@ public class GMLWriter<V extends Vertice, E extends Edge> implements Writer {
         }
 
         public String write(V v) {
-            // TODO: escape the number or string.
-            return _map.get(v).toString();
+            return escape(_map.get(v));
         }
     }
 
@@ -47,9 +47,20 @@ public class GMLWriter<V extends Vertice, E extends Edge> implements Writer {
     }
 
     public String write(E e) {
-      return _map.get(e).toString();
+      return escape(_map.get(e));
     }
   }
+
+    /**
+     * A value that would not read back as one word, such as text with a space or a bracket, is
+     * written as a quoted string with '"' and '\' escaped; other values are written bare.
+     */
+    private static String escape(Object value) {
+        String s = value.toString();
+        if (!s.isEmpty() && !Pattern.compile("[\\s\\[\\]\"\\\\]").matcher(s).find())
+            return s;
+        return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
+    }
 
     private class WriterPair<T> {
         String attributeName;

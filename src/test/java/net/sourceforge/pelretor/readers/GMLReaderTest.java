@@ -30,6 +30,23 @@ public class GMLReaderTest {
 		assertEquals(false, weights.containsKey(g.getEdge(x, b)));
 	}
 
+	@Test
+	public void graphValuesNestedBlocksAndCompactNodesAreRead() throws Exception {
+		BiAdjListGraph g = new BiAdjListGraph();
+		Map<BiAdjListGraph.Vertice, String> names = g.createVerticeMap();
+		GMLReader<BiAdjListGraph.Vertice, BiAdjListGraph.Edge> reader = new GMLReader<>(g);
+		reader.joinVerticeMap("name", names, String.class);
+		StringBuilder gml = new StringBuilder("graph [ directed 1 node [ id 0 graphics [ x 1 ] name a ]");
+		for (int id = 1; id <= 20000; id++)
+			gml.append(" node [ id ").append(id).append("]");
+		gml.append(" edge [ source 0 target 1 graphics [ width 2 ] ] ]");
+		reader.read(new ByteArrayInputStream(gml.toString().getBytes()));
+
+		assertEquals(20001, g.getVertices().size());
+		assertEquals("a", names.get(g.getVertice(0)));
+		assertEquals(g.getVertice(1), g.getEnd(g.getEdges().iterator().next()));
+	}
+
 	@Test(expected = IOException.class)
 	public void inputMustOpenWithGraph() throws Exception {
 		new GMLReader<>(new BiAdjListGraph()).read(new ByteArrayInputStream("node [ id 0 ]".getBytes()));

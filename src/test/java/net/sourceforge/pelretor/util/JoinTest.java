@@ -2,6 +2,7 @@ package net.sourceforge.pelretor.util;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import org.junit.Test;
@@ -31,5 +32,22 @@ public class JoinTest {
 		assertEquals("d>ab ab>c", g.path(g.graph.getEdges()));
 		assertEquals(Integer.valueOf(4), w.get(g.edge("d", "ab")));
 		assertEquals(Integer.valueOf(5), w.get(g.edge("ab", "c")));
+	}
+
+	@Test
+	public void aSelfLoopStaysInsideTheMergedVertex() throws Exception {
+		CsvGraph<BiAdjListGraph.Vertice, BiAdjListGraph.Edge> g = new CsvGraph<>(new BiAdjListGraph(), "a,a,1\na,c,2\nb,c,3");
+		ArrayList<BiAdjListGraph.Edge> inner = new ArrayList<>();
+		BiAdjListGraph.Vertice ab = Join.JoinVertices((BiAdjListGraph) g.graph, g.vertex("a"), g.vertex("b"),
+				new JoinVerticeVisitor<BiAdjListGraph.Vertice, BiAdjListGraph.Edge>() {
+					public void innerEdge(BiAdjListGraph.Edge e) {
+						inner.add(e);
+					}
+				});
+		g.names.put(ab, "ab");
+
+		assertEquals(1, inner.size());
+		assertEquals(2, g.graph.getVertices().size());
+		assertEquals("ab>c", g.path(g.graph.getEdges()));
 	}
 }

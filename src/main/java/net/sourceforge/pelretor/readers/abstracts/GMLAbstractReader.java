@@ -14,6 +14,10 @@ public abstract class GMLAbstractReader {
 	 */
 	private State _startState;
 	private State _currentState;
+	/**
+	 * Set when a ']' that ended a word value has already left the scope being read.
+	 */
+	private boolean _scopeLeft;
 
 	/**
 	 * State class for the parsing process. Can be extend by a Reader
@@ -171,6 +175,10 @@ public abstract class GMLAbstractReader {
 				// Any other character starts a key. Each '[' recurses, so nesting depth is bounded
 				// by the call stack.
 				readTag(is, (char) ch);
+				if (_scopeLeft) {
+					_scopeLeft = false;
+					return;
+				}
 			}
 		}
 	}
@@ -250,6 +258,7 @@ public abstract class GMLAbstractReader {
 					throw new IOException("GML file has the wrong format!");
 				}
 				_currentState = _currentState.attrLeft();
+				_scopeLeft = true;
 				return;
 			default:
 				value += (char) ch;

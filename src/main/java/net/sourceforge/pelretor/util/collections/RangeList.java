@@ -31,13 +31,12 @@ public class RangeList implements List<Integer>{
 		}
 
 		public Integer previous() {
-			int n = _element;
 			_element -= _step;
-			return n;
+			return _element;
 		}
 
 		public int nextIndex() {
-			return _element / _step - _start / _step + 1;
+			return _element / _step - _start / _step;
 		}
 
 		public int previousIndex() {

@@ -1,5 +1,6 @@
 package net.sourceforge.pelretor.util.collections;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -30,6 +31,14 @@ public abstract class SubCollectionView<T> implements Collection<T>{
 		}
 
 		public void remove() {
+			// The elements still ahead are copied out once, before the backing collection
+			// changes under its iterator.
+			if (!_detached) {
+				ArrayList<T> ahead = new ArrayList<T>();
+				_iter.forEachRemaining(ahead::add);
+				_iter = ahead.iterator();
+				_detached = true;
+			}
 			SubCollectionView.this.remove(_last);
 		}
 		
@@ -47,6 +56,8 @@ public abstract class SubCollectionView<T> implements Collection<T>{
 		private T _t;
 		// element most recently returned by next()
 		private T _last;
+		// whether _iter walks a copy of the rest
+		private boolean _detached;
 	}
 	public SubCollectionView(Collection<T> collection){
 		_collection = collection;
@@ -143,7 +154,8 @@ public abstract class SubCollectionView<T> implements Collection<T>{
 	}
 
 	public void clear() {
-		_collection.clear();
+		// Only the elements the view shows leave the backing collection.
+		removeAll(new ArrayList<T>(this));
 	}
 
 	private final Collection<T> _collection;

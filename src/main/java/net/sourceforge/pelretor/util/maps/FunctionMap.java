@@ -12,6 +12,14 @@ public abstract class FunctionMap<K, V> extends FunctionalMap<K, V> {
         super(keys);
     }
 
+    /**
+     * Every key in the key set is mapped, whether put or not.
+     */
+    @Override
+    public int size() {
+        return _keys.size();
+    }
+
     @Override
     public boolean hasMapping(K key) {
         return _keys.contains(key);

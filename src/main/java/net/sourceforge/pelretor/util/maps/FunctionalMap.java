@@ -64,17 +64,19 @@ public abstract class FunctionalMap<K, V> implements Map<K, V> {
     }
 
     /**
-     * Size grows only when the key had no mapping before. Returns the new value, not the previous
-     * one.
+     * Size grows only when the key had no mapping before. Returns the previous value, or null.
      */
     @Override
     public V put(K key, V value) {
+        V previous = null;
         if(!hasMapping(key)) {
             _size++;
+        } else {
+            previous = getMapping(key);
         }
         
         putMapping(key, value);
-        return value;
+        return previous;
     }
 
     /**
@@ -83,9 +85,9 @@ public abstract class FunctionalMap<K, V> implements Map<K, V> {
     @Override
     public V remove(Object key) {
         if(hasMapping((K)key)) {
-            _size--;
             V mapping = getMapping((K) key);
             removeMapping((K)key);
+            _size--;
             return mapping;
         }
         

@@ -28,4 +28,19 @@ public class SubSetViewTest {
 		assertTrue(intersection.contains(1));
 		assertFalse(difference.contains(1));
 	}
+
+	@Test
+	public void retainAllAndClearTouchOnlyWhatTheViewShows() {
+		Set<Integer> all = new TreeSet<>(Set.of(1, 2, 3, 4, 5, 6));
+		Set<Integer> even = new SubSetView<Integer>(all) {
+			public boolean evaluate(Integer i) {
+				return i % 2 == 0;
+			}
+		};
+
+		assertTrue(even.retainAll(Set.of(4)));
+		assertEquals(Set.of(1, 3, 4, 5), all);
+		even.clear();
+		assertEquals(Set.of(1, 3, 5), all);
+	}
 }
