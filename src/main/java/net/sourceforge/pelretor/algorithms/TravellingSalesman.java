@@ -116,7 +116,7 @@ public class TravellingSalesman {
 		public Number getLength() {
 			double length = 0;
 			for (E e : _path) {
-				// Weights come from the spanning tree, which gives 0 for edges outside it.
+				// Weights come from the spanning tree; Prim's gives shortcut edges their weight too.
 				length += _spanningTree.getEdgeWeight(e).doubleValue();
 			}
 			return length;
