@@ -117,7 +117,7 @@ public class AdjListGraph extends AbstractAdjListGraph<AdjListGraph, AdjListGrap
     public Edge createEdge(Vertice start, Vertice end) {
         _adjList.get(start.getIndex()).add(end.getIndex());
         for (AdjEdgeMap map: _edgeMaps) {
-            map.egdeAdded(start.getIndex());
+            map.edgeAdded(start.getIndex());
         }
         _numEdges++;
         // The edge was appended, so its handle is the last position in start's list.

@@ -193,7 +193,7 @@ public class BiAdjListGraph extends AbstractAdjListGraph<BiAdjListGraph, BiAdjLi
         _adjList.get(start.getIndex()).add(end.getIndex());
         _reverseAdjList.get(end.getIndex()).add(start.getIndex());
         for (AdjEdgeMap map : _edgeMaps) {
-            map.egdeAdded(start.getIndex());
+            map.edgeAdded(start.getIndex());
         }
         _numEdges++;
         return getEdge(start.getIndex(), _adjList.get(start.getIndex()).size() - 1);

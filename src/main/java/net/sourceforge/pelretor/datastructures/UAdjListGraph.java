@@ -189,10 +189,10 @@ public class UAdjListGraph extends AbstractAdjListGraph<UAdjListGraph, UAdjListG
         _adjList.get(end.getIndex()).add(start.getIndex());
         // Both endpoints' slots in each edge map grow by one, one per stored copy.
         for (AdjUndirectedEdgeMap map : _edgeMaps) {
-            map.egdeAdded(start.getIndex());
+            map.edgeAdded(start.getIndex());
         }
         for (AdjUndirectedEdgeMap map : _edgeMaps) {
-            map.egdeAdded(end.getIndex());
+            map.edgeAdded(end.getIndex());
         }
         _numEdges++;
         // The returned handle is the copy in start's list.

@@ -52,7 +52,7 @@ public class AdjEdgeMap<
 	/**
 	 * Appends a slot, so the new edge must be last in its vertex's list.
 	 */
-	public void egdeAdded (final int index) {
+	public void edgeAdded (final int index) {
 		_map.get(index).add(null);
 	}
 	

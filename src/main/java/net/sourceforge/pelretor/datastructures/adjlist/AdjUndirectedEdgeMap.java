@@ -48,7 +48,7 @@ public class AdjUndirectedEdgeMap<
 		}
 	}
 	
-	public void egdeAdded (final int index) {
+	public void edgeAdded (final int index) {
 		_map.get(index).add(null);
 	}
 	
