@@ -88,7 +88,7 @@ public class BiconnectedComponents
 			{
 				public Iterator iterator() { return _components.get(i).iterator(); }
 				public int size() { return _components.get(i).size(); }
-				public boolean contains(Object o) { return _componentMap.containsKey(o) && _componentMap.get((V)o).contains(i); }
+				public boolean contains(Object o) { return _componentMap.containsKey(o) && _componentMap.get(o).contains(i); }
 			};
 		}
 	}

@@ -104,7 +104,7 @@ public class ChromaticNumber
 			return new AbstractSet() {
 				public Iterator iterator() { return _partitions.get(i).iterator(); }
 				public int size() { return _partitions.get(i).size(); }
-				public boolean contains(Object o) { return Integer.valueOf(i).equals(_colorMap.get((V)o)); }
+				public boolean contains(Object o) { return Integer.valueOf(i).equals(_colorMap.get(o)); }
 			};
 		}
 	}

@@ -71,7 +71,7 @@ public class ConnectedComponents
 				public Iterator iterator() { return _components.get(i).iterator(); }
 				public int size() { return _components.get(i).size(); }
 				// The comparison is by value; a vertice with no entry is in no component.
-				public boolean contains(Object v) { return Integer.valueOf(i).equals(_componentMap.get((V)v)); }
+				public boolean contains(Object v) { return Integer.valueOf(i).equals(_componentMap.get(v)); }
 			};
 		}
 	}

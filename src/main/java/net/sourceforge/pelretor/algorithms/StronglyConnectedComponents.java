@@ -90,7 +90,7 @@ public class StronglyConnectedComponents {
 
 				public boolean contains(Object o) {
 					// Values are compared; a vertice with no entry is in no component.
-					return Integer.valueOf(i).equals(_componentMap.get((V)o));
+					return Integer.valueOf(i).equals(_componentMap.get(o));
 				}
 			};
 		}

@@ -15,7 +15,7 @@ public class Join{
 	 */
 	public static< V extends Vertice, E extends Edge, G extends BidirectionalGraph<V,E> & Graph<V, E>  >
 	V JoinVertices(G graph, V v1, V v2, JoinVerticeVisitor joinVisitor){
-		V joinedVertice = graph.createVertice();;
+		V joinedVertice = graph.createVertice();
 
 		//find joined successors
 		HashMap<V,E> succ1 = new HashMap<V,E>();
@@ -58,7 +58,7 @@ public class Join{
 			for(V v: joinedSucc ){
 				E e1 = succ1.get(v);
 				E e2 = succ2.get(v);
-		    	E joinedEdge = (E)graph.createEdge(joinedVertice, v);
+		    	E joinedEdge = graph.createEdge(joinedVertice, v);
 		    	joinVisitor.joinEdge(e1, e2, joinedEdge);
 			}
 		}
@@ -67,7 +67,7 @@ public class Join{
 			singleSucc1.addAll(succ1.keySet());
 			singleSucc1.removeAll(succ2.keySet());
 			for( V v: singleSucc1 ){
-		    	E joinedEdge = (E)graph.createEdge(joinedVertice, v);
+		    	E joinedEdge = graph.createEdge(joinedVertice, v);
 		    	E e = succ1.get(v);
 		    	joinVisitor.singleEdge(e, joinedEdge);
 			}
@@ -77,7 +77,7 @@ public class Join{
 			singleSucc2.addAll(succ2.keySet());
 			singleSucc2.removeAll(succ1.keySet());
 			for( V v: singleSucc2 ){
-		    	E joinedEdge = (E)graph.createEdge(joinedVertice, v);
+		    	E joinedEdge = graph.createEdge(joinedVertice, v);
 		    	E e = succ2.get(v);
 		    	joinVisitor.singleEdge(e, joinedEdge);
 			}
@@ -107,7 +107,7 @@ public class Join{
 			for( V v: joinedPred ){
 				E e1 = pred1.get(v);
 				E e2 = pred2.get(v);
-		    	E joinedEdge = (E)graph.createEdge(v, joinedVertice);
+		    	E joinedEdge = graph.createEdge(v, joinedVertice);
 		    	joinVisitor.joinEdge(e1, e2, joinedEdge);
 			}
 		}
@@ -116,7 +116,7 @@ public class Join{
 			singlePred1.addAll(pred1.keySet());
 			singlePred1.removeAll(pred2.keySet());
 			for( V v: singlePred1 ){
-		    	E joinedEdge = (E)graph.createEdge(v, joinedVertice);
+		    	E joinedEdge = graph.createEdge(v, joinedVertice);
 		    	E e = pred1.get(v);
 		    	joinVisitor.singleEdge(e, joinedEdge);
 			}
@@ -126,7 +126,7 @@ public class Join{
 			singlePred2.addAll(pred2.keySet());
 			singlePred2.removeAll(pred1.keySet());
 			for( V v: singlePred2 ){
-		    	E joinedEdge = (E)graph.createEdge(v, joinedVertice);
+		    	E joinedEdge = graph.createEdge(v, joinedVertice);
 		    	E e = pred2.get(v);
 		    	joinVisitor.singleEdge(e, joinedEdge);
 			}

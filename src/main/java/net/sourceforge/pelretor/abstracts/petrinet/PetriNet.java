@@ -52,7 +52,7 @@ public abstract class PetriNet<
 	public boolean canFire(T t)
 	{
 		for (PT edge: getPredecessors(t)) {
-			P place = (P)getStart(edge);
+			P place = getStart(edge);
 			if (getMarkMap().get(place) < getWeightMap().get(edge))
 				return false;
 		}
@@ -70,11 +70,11 @@ public abstract class PetriNet<
 		// Inputs are taken before outputs are added, so a place that is both input and output ends
 		// at mark - in + out. For example, 2 - 1 + 3 gives 4.
 		for (PT edge: getPredecessors(t)) {
-			P place = (P)getStart(edge);
+			P place = getStart(edge);
 			getMarkMap().put(place, getMarkMap().get(place) - getWeightMap().get(edge));
 		}
 		for (TP edge: getSuccessors(t)) {
-			P place = (P)getEnd(edge);
+			P place = getEnd(edge);
 			getMarkMap().put(place, getMarkMap().get(place) + getWeightMap().get(edge));
 		}
 	}

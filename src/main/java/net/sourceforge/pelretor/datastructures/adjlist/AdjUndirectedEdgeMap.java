@@ -69,8 +69,7 @@ public class AdjUndirectedEdgeMap<
 	public void putMapping(final E e, final T t) {
 		_map.get(e.getIndex()).set(e.getAdjIndex(), t);
 		// Also writes the reverse entry, so the value reads the same from either endpoint.
-		@SuppressWarnings("unchecked")
-		final E re = (E) _graph.getEdge (_graph.getEnd(e),
+		final E re = _graph.getEdge (_graph.getEnd(e),
 				_graph.getStart(e));
 		_map.get(re.getIndex()).set(re.getAdjIndex(), t);
 	}
@@ -84,8 +83,7 @@ public class AdjUndirectedEdgeMap<
 	public void removeMapping(final E e) {
 		_map.get(e.getIndex()).set(e.getAdjIndex(), null);
 		// Clears the reverse entry too, as putMapping wrote both.
-		@SuppressWarnings("unchecked")
-		final E re = (E) _graph.getEdge (_graph.getEnd(e),
+		final E re = _graph.getEdge (_graph.getEnd(e),
 				_graph.getStart(e));
 		_map.get(re.getIndex()).set(re.getAdjIndex(), null);
 	}
