@@ -21,8 +21,7 @@ public class AllPairsShortestPath
 		Map<V, Map<V, E>> next = graph.createVerticeMap();
 
 		for (V i: graph.getVertices()) {
-			Map<V, Double> d = graph.<Double>createVerticeMap();
-			dist.put(i, d);
+			dist.put(i, graph.<Double>createVerticeMap());
 
 			for (V j: graph.getVertices()) {
 				if (i.equals(j)) {
@@ -34,8 +33,7 @@ public class AllPairsShortestPath
 					dist.get(i).put(j, Double.MAX_VALUE);
 				}
 			}
-			Map<V, E> n = graph.<E>createVerticeMap();
-			next.put(i, n);
+			next.put(i, graph.<E>createVerticeMap());
 		}
 
 		for (V i: graph.getVertices()) {
@@ -67,8 +65,7 @@ public class AllPairsShortestPath
 
 					if (ik + kj < ij) {
 						dist.get(i).put(j, ik + kj);
-						E e = next.get(k).get(j);
-						next.get(i).put(j, e);
+						next.get(i).put(j, next.get(k).get(j));
 					}
 				}
 			}

@@ -92,7 +92,7 @@ public class GMLWriter<V extends Vertice, E extends Edge> implements Writer {
         for (V v : _graph.getVertices()) {
             idMap.put(v, index);
             os.write("\tnode [\n".getBytes());
-            os.write(("\t\tid " + new Integer(index).toString() + "\n").getBytes());
+            os.write(("\t\tid " + index + "\n").getBytes());
             // Attributes appear in join order, and only for vertices whose map holds a key for
             // them.
             for (WriterPair<VerticeMapWriter> entry : _verticeMapWriters) {
@@ -106,10 +106,10 @@ public class GMLWriter<V extends Vertice, E extends Edge> implements Writer {
 
         for (E e : _graph.getEdges()) {
             os.write("\tedge [\n".getBytes());
-            // An endpoint not listed by getVertices has no id, and unboxing the null lookup throws
-            // NullPointerException.
-            os.write(("\t\tsource " + new Integer(idMap.get(_graph.getStart(e))).toString() + "\n").getBytes());
-            os.write(("\t\ttarget " + new Integer(idMap.get(_graph.getEnd(e))).toString() + "\n").getBytes());
+            // An endpoint not listed by getVertices has no id, and toString on its null lookup
+            // throws NullPointerException.
+            os.write(("\t\tsource " + idMap.get(_graph.getStart(e)).toString() + "\n").getBytes());
+            os.write(("\t\ttarget " + idMap.get(_graph.getEnd(e)).toString() + "\n").getBytes());
 
             for (WriterPair<EdgeMapWriter> entry : _edgeMapWriters) {
               if (entry.writer.hasValue(e)) {

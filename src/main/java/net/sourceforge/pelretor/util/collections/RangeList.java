@@ -156,8 +156,7 @@ public class RangeList implements List<Integer>{
 
 	public Integer get(int i) {
 		// The index is not checked. The caller keeps i within 0..size()-1.
-		Integer j = _start +  i * _step;
-		return j;
+		return _start + i * _step;
 	}
 
 	public Integer set(int i, Integer e) {
