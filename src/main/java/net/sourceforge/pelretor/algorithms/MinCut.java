@@ -190,9 +190,9 @@ public class MinCut {
 		 * simply transfer weight between edges
 		 */
 		@Override
-		public void singleEdge(BiAdjListGraph.Edge e, BiAdjListGraph.Edge transfaredEdge) {
+		public void singleEdge(BiAdjListGraph.Edge e, BiAdjListGraph.Edge transferredEdge) {
 			// An edge moved onto the joined vertice keeps its weight.
-			_workingWeightMap.put(transfaredEdge, _workingWeightMap.get(e));
+			_workingWeightMap.put(transferredEdge, _workingWeightMap.get(e));
 		}
 		
 	}

@@ -91,15 +91,15 @@ public class SingleSourceShortestPath {
 
 		public List<E> getPathTo(V dest) {
 			// trace down 'previous' map
-			ArrayList<E> _path = new ArrayList<E>();
+			ArrayList<E> path = new ArrayList<E>();
 			V currentV = dest;
 			// The source and unreached vertices have no entry, so their path is empty.
 			while (_previousMap.containsKey(currentV)) {
 				E e = _previousMap.get(currentV);
-				_path.add(0, e);
+				path.add(0, e);
 				currentV = _graph.getStart(e);
 			}
-			return _path;
+			return path;
 		}
 		
 	}

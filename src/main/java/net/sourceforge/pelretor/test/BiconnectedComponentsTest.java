@@ -31,7 +31,7 @@ public class BiconnectedComponentsTest {
             // A failed read is only logged, and the algorithm still runs on whatever was read.
             reader.read(is);
         } catch (IOException | InstantiationException | IllegalAccessException ex) {
-            Logger.getLogger(StronglyConnectedComponentsTest.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(BiconnectedComponentsTest.class.getName()).log(Level.SEVERE, null, ex);
         }
 
         BiconnectedPartion<UAdjListGraph.Vertice, UAdjListGraph.Edge> partition = BiconnectedComponents.HopcroftTarjan(g);

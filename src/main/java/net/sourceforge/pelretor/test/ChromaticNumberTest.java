@@ -27,7 +27,7 @@ public class ChromaticNumberTest {
         try {
             reader.read(is);
         } catch (IOException | InstantiationException | IllegalAccessException ex) {
-            Logger.getLogger(StronglyConnectedComponentsTest.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(ChromaticNumberTest.class.getName()).log(Level.SEVERE, null, ex);
         }
 
         // Nothing from this call is kept or printed here.

@@ -28,7 +28,7 @@ public class GMLTest {
 		try {
 			reader.read(is);
 		} catch (IOException ex) {
-			Logger.getLogger(StronglyConnectedComponentsTest.class.getName()).log(Level.SEVERE, null, ex);
+			Logger.getLogger(GMLTest.class.getName()).log(Level.SEVERE, null, ex);
 		}
 		
 		GMLWriter writer = new GMLWriter<>(g);

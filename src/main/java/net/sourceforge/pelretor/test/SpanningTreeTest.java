@@ -31,16 +31,16 @@ public class SpanningTreeTest {
         try {
             reader.read(is);
         } catch (IOException | InstantiationException | IllegalAccessException ex) {
-            Logger.getLogger(StronglyConnectedComponentsTest.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(SpanningTreeTest.class.getName()).log(Level.SEVERE, null, ex);
         }
 
         // The tree on 3 vertices has 2 edges, so two "start|end" lines are expected.
         SpanningTree<UAdjListGraph.Vertice, UAdjListGraph.Edge> s = MinSpanningTree.Prim(g, weightMap);
 
-        for (UAdjListGraph.Edge E : s.getEdges()) {
-            System.out.print(nameIdMap.get(g.getStart(E)));
+        for (UAdjListGraph.Edge e : s.getEdges()) {
+            System.out.print(nameIdMap.get(g.getStart(e)));
             System.out.print("|");
-            System.out.print(nameIdMap.get(g.getEnd(E)));
+            System.out.print(nameIdMap.get(g.getEnd(e)));
             System.out.println();
         }
     }

@@ -30,7 +30,7 @@ public class TravellingSalesmanTest {
         try {
             reader.read(is);
         } catch (IOException | InstantiationException | IllegalAccessException ex) {
-            Logger.getLogger(StronglyConnectedComponentsTest.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(TravellingSalesmanTest.class.getName()).log(Level.SEVERE, null, ex);
         }
 
         // The spanning tree is built first because the heuristic takes it as input.

@@ -21,8 +21,8 @@ public class JoinTest {
 						w.put(joinedEdge, w.get(e1) + w.get(e2));
 					}
 
-					public void singleEdge(BiAdjListGraph.Edge e, BiAdjListGraph.Edge transfaredEdge) {
-						w.put(transfaredEdge, w.get(e));
+					public void singleEdge(BiAdjListGraph.Edge e, BiAdjListGraph.Edge transferredEdge) {
+						w.put(transferredEdge, w.get(e));
 					}
 				});
 		g.names.put(ab, "ab");

@@ -25,9 +25,9 @@ public interface ConstBipartiteGraph <BV extends Vertice, BE extends Edge, LV ex
 	
 	/**
 	 * returns the end vertice (right vertice) of a left-right edge
-	 * @param rle
+	 * @param lre
 	 */
-	public RV getEnd( LRE rle );
+	public RV getEnd( LRE lre );
 
 	/**
 	 * returns the end vertice (left vertice) of a right-left edge
