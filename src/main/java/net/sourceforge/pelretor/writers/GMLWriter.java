@@ -17,9 +17,9 @@ public class GMLWriter<V extends Vertice, E extends Edge> implements Writer {
     private final Graph<V, E> _graph;
 
     private class VerticeMapWriter<T> {
-        private final java.util.Map<V, T> _map;
+        private final Map<V, T> _map;
 
-        public VerticeMapWriter(java.util.Map<V, T> map) {
+        public VerticeMapWriter(Map<V, T> map) {
             _map = map;
         }
 
@@ -36,9 +36,9 @@ public class GMLWriter<V extends Vertice, E extends Edge> implements Writer {
     }
 
   private class EdgeMapWriter<T> {
-    private final java.util.Map<E, T> _map;
+    private final Map<E, T> _map;
 
-    public EdgeMapWriter(java.util.Map<E, T> map) {
+    public EdgeMapWriter(Map<E, T> map) {
       _map = map;
     }
 
@@ -87,7 +87,7 @@ public class GMLWriter<V extends Vertice, E extends Edge> implements Writer {
         os.write("graph [\n".getBytes());
         // Ids are assigned 0, 1, 2 and so on in getVertices order, and every node is written
         // before any edge so both endpoint ids exist.
-        java.util.Map<V, Integer> idMap = _graph.createVerticeMap();
+        Map<V, Integer> idMap = _graph.createVerticeMap();
         int index = 0;
         for (V v : _graph.getVertices()) {
             idMap.put(v, index);
@@ -125,14 +125,14 @@ public class GMLWriter<V extends Vertice, E extends Edge> implements Writer {
     /**
      * Write additional attribute for vertice.
      */
-    public <T> void joinVerticeMap(String attributeName, java.util.Map<V, T> map) {
+    public <T> void joinVerticeMap(String attributeName, Map<V, T> map) {
         _verticeMapWriters.add(new WriterPair(attributeName, new VerticeMapWriter<T>(map)));
     }
 
   /**
    * Write additional attribute for edge.
    */
-  public <T> void joinEdgeMap(String attributeName, java.util.Map<E, T> map) {
+  public <T> void joinEdgeMap(String attributeName, Map<E, T> map) {
     _edgeMapWriters.add(new WriterPair(attributeName, new EdgeMapWriter<T>(map)));
   }
 
