@@ -17,16 +17,16 @@ public class SecondaryStructureElement {
 		return _residues;
 	}
 
-	public void setResidues(String _residueString) {
-		this._residues = _residueString;
+	public void setResidues(String residueString) {
+		this._residues = residueString;
 	}
 
 	public int getType() {
 		return _type;
 	}
 
-	public void setType(int _sseType) {
-		this._type = _sseType;
+	public void setType(int sseType) {
+		this._type = sseType;
 	}
 
 	/**
